@@ -1,0 +1,13 @@
+package net.callenor.procedures;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.callenor.network.CalleNorModVariables;
+
+/**
+ * Reports the same flag that gates PeacockCallProcedure.
+ */
+public class PeacockIconAppearProcedure {
+	public static boolean execute(LevelAccessor world) {
+		return CalleNorModVariables.MapVariables.get(world).peacock_callable;
+	}
+}
