@@ -24,6 +24,7 @@ import net.callenor.world.inventory.BlackCatCallGuiMenu;
 import net.callenor.world.inventory.ButterflyCallGuiMenu;
 import net.callenor.world.inventory.FoxCallGuiMenu;
 import net.callenor.world.inventory.LadybugCallGuiMenu;
+import net.callenor.world.inventory.PeacockCallGuiMenu;
 import net.callenor.world.inventory.SpiritCallGuiMenu;
 import net.callenor.world.inventory.TurtleCallGuiMenu;
 import net.callenor.world.inventory.WolfCallGuiMenu;
@@ -185,6 +186,24 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 						@Override
 						public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
 							return new SpiritCallGuiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
+						}
+					}, _bpos);
+				}
+			}
+		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_204117_(ItemTags.create(new ResourceLocation("forge:peacock_fans")))) {
+			// Same pattern, gated by peacock_callable.
+			if (CalleNorModVariables.MapVariables.get(world).peacock_callable) {
+				if (entity instanceof ServerPlayer _ent) {
+					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
+					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+						@Override
+						public Component m_5446_() {
+							return Component.m_237113_("PeacockCallGui");
+						}
+
+						@Override
+						public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+							return new PeacockCallGuiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
 						}
 					}, _bpos);
 				}

@@ -18,6 +18,7 @@ import net.callenor.procedures.BeeIconAppearProcedure;
 import net.callenor.procedures.CatIconAppearProcedure;
 import net.callenor.procedures.FoxIconAppearProcedure;
 import net.callenor.procedures.LadybugIconAppearProcedure;
+import net.callenor.procedures.PeacockIconAppearProcedure;
 import net.callenor.procedures.SpiritIconAppearProcedure;
 import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
@@ -229,12 +230,18 @@ public class ButterflyCallGuiScreen extends AbstractContainerScreen<ButterflyCal
 		};
 		guistate.put("button:imagebutton_spirit_logo", imagebutton_spirit_logo);
 		this.m_142416_(imagebutton_spirit_logo);
-		// Unlike the others, this button has no condition: it is always drawn, and every click
-		// sends index 7.
 		imagebutton_peacock_logo = new ImageButton(this.f_97735_ + -21, this.f_97736_ + 43, 32, 32, 0, 0, 32, new ResourceLocation("miraculous_calling_function:textures/screens/atlas/imagebutton_peacock_logo.png"), 32, 64, e -> {
-			CalleNorMod.PACKET_HANDLER.sendToServer(new ButterflyCallGuiButtonMessage(7, x, y, z, textstate));
-			ButterflyCallGuiButtonMessage.handleButtonAction(entity, 7, x, y, z, textstate);
-		});
+			if (PeacockIconAppearProcedure.execute(world)) {
+				CalleNorMod.PACKET_HANDLER.sendToServer(new ButterflyCallGuiButtonMessage(7, x, y, z, textstate));
+				ButterflyCallGuiButtonMessage.handleButtonAction(entity, 7, x, y, z, textstate);
+			}
+		}) {
+			@Override
+			public void m_88315_(GuiGraphics guiGraphics, int gx, int gy, float ticks) {
+				if (PeacockIconAppearProcedure.execute(world))
+					super.m_88315_(guiGraphics, gx, gy, ticks);
+			}
+		};
 		guistate.put("button:imagebutton_peacock_logo", imagebutton_peacock_logo);
 		this.m_142416_(imagebutton_peacock_logo);
 	}

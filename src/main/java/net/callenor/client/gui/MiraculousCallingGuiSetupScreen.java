@@ -126,7 +126,7 @@ public class MiraculousCallingGuiSetupScreen extends AbstractContainerScreen<Mir
 		this.imagebutton_ladybug_logo = new ImageButton(this.f_97735_ - 62, this.f_97736_ - 8, 32, 32, 0, 0, 32,
 				new ResourceLocation("miraculous_calling_function:textures/screens/atlas/imagebutton_ladybug_logo.png"), 32, 64, e -> {
 			// The numbering here is 0 ladybug, 1 cat, 2 butterfly, 3 fox, 4 bee, 5 turtle, 6 wolf,
-			// 7 spirit. It is independent of LadybugCallGuiScreen, where cat is 0, and must match
+			// 7 spirit, 8 peacock. It is independent of LadybugCallGuiScreen, where cat is 0, and must match
 			// MiraculousCallingGuiSetupButtonMessage's handler.
 			CalleNorMod.PACKET_HANDLER.sendToServer(new MiraculousCallingGuiSetupButtonMessage(0, x, y, z, textstate));
 			MiraculousCallingGuiSetupButtonMessage.handleButtonAction(entity, 0, x, y, z, textstate);
@@ -187,6 +187,8 @@ public class MiraculousCallingGuiSetupScreen extends AbstractContainerScreen<Mir
 		this.m_142416_(imagebutton_spirit_logo);
 		this.imagebutton_peacock_logo = new ImageButton(this.f_97735_ - 4, this.f_97736_ + 99, 32, 32, 0, 0, 32,
 				new ResourceLocation("miraculous_calling_function:textures/screens/atlas/imagebutton_peacock_logo.png"), 32, 64, e -> {
+			CalleNorMod.PACKET_HANDLER.sendToServer(new MiraculousCallingGuiSetupButtonMessage(8, x, y, z, textstate));
+			MiraculousCallingGuiSetupButtonMessage.handleButtonAction(entity, 8, x, y, z, textstate);
 		});
 		guistate.put("button:imagebutton_peacock_logo", imagebutton_peacock_logo);
 		this.m_142416_(imagebutton_peacock_logo);

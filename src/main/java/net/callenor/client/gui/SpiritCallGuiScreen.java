@@ -18,6 +18,7 @@ import net.callenor.procedures.BeeIconAppearProcedure;
 import net.callenor.procedures.ButterflyIconAppearProcedure;
 import net.callenor.procedures.CatIconAppearProcedure;
 import net.callenor.procedures.FoxIconAppearProcedure;
+import net.callenor.procedures.LadybugIconAppearProcedure;
 import net.callenor.procedures.PeacockIconAppearProcedure;
 import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
@@ -157,13 +158,19 @@ public class SpiritCallGuiScreen extends AbstractContainerScreen<SpiritCallGuiMe
 		};
 		guistate.put("button:imagebutton_butterfly_logo", imagebutton_butterfly_logo);
 		this.m_142416_(imagebutton_butterfly_logo);
-		// This is the only button with no appear check: it is always drawn and a click always
-		// sends index 3.
 		imagebutton_ladybug_logo = new ImageButton(this.f_97735_ - 57, this.f_97736_ + 7, 32, 32, 0, 0, 32,
 				new ResourceLocation("miraculous_calling_function:textures/screens/atlas/imagebutton_ladybug_logo.png"), 32, 64, e -> {
-					CalleNorMod.PACKET_HANDLER.sendToServer(new SpiritCallGuiButtonMessage(3, x, y, z, textstate));
-					SpiritCallGuiButtonMessage.handleButtonAction(entity, 3, x, y, z, textstate);
-				});
+					if (LadybugIconAppearProcedure.execute(world)) {
+						CalleNorMod.PACKET_HANDLER.sendToServer(new SpiritCallGuiButtonMessage(3, x, y, z, textstate));
+						SpiritCallGuiButtonMessage.handleButtonAction(entity, 3, x, y, z, textstate);
+					}
+				}) {
+			@Override
+			public void m_88315_(GuiGraphics guiGraphics, int gx, int gy, float ticks) {
+				if (LadybugIconAppearProcedure.execute(world))
+					super.m_88315_(guiGraphics, gx, gy, ticks);
+			}
+		};
 		guistate.put("button:imagebutton_ladybug_logo", imagebutton_ladybug_logo);
 		this.m_142416_(imagebutton_ladybug_logo);
 		imagebutton_bee_logo = new ImageButton(this.f_97735_ + 51, this.f_97736_ + 7, 32, 32, 0, 0, 32,

@@ -18,6 +18,7 @@ import net.callenor.procedures.BeeIconAppearProcedure;
 import net.callenor.procedures.ButterflyIconAppearProcedure;
 import net.callenor.procedures.CatIconAppearProcedure;
 import net.callenor.procedures.FoxIconAppearProcedure;
+import net.callenor.procedures.LadybugIconAppearProcedure;
 import net.callenor.procedures.PeacockIconAppearProcedure;
 import net.callenor.procedures.SpiritIconAppearProcedure;
 import net.callenor.procedures.TurtleIconAppearProcedure;
@@ -156,11 +157,18 @@ public class WolfCallGuiScreen extends AbstractContainerScreen<WolfCallGuiMenu> 
 		};
 		guistate.put("button:imagebutton_butterfly_logo", imagebutton_butterfly_logo);
 		this.m_142416_(imagebutton_butterfly_logo);
-		// Ladybug, id 3, is the one button with no condition: it is always drawn and always sends.
 		imagebutton_ladybug_logo = new ImageButton(this.f_97735_ - 57, this.f_97736_ + 7, 32, 32, 0, 0, 32, new ResourceLocation("miraculous_calling_function:textures/screens/atlas/imagebutton_ladybug_logo.png"), 32, 64, e -> {
-			CalleNorMod.PACKET_HANDLER.sendToServer(new WolfCallGuiButtonMessage(3, x, y, z, textstate));
-			WolfCallGuiButtonMessage.handleButtonAction(entity, 3, x, y, z, textstate);
-		});
+			if (LadybugIconAppearProcedure.execute(world)) {
+				CalleNorMod.PACKET_HANDLER.sendToServer(new WolfCallGuiButtonMessage(3, x, y, z, textstate));
+				WolfCallGuiButtonMessage.handleButtonAction(entity, 3, x, y, z, textstate);
+			}
+		}) {
+			@Override
+			public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+				if (LadybugIconAppearProcedure.execute(world))
+					super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
+			}
+		};
 		guistate.put("button:imagebutton_ladybug_logo", imagebutton_ladybug_logo);
 		this.m_142416_(imagebutton_ladybug_logo);
 		imagebutton_bee_logo = new ImageButton(this.f_97735_ + 51, this.f_97736_ + 7, 32, 32, 0, 0, 32, new ResourceLocation("miraculous_calling_function:textures/screens/atlas/imagebutton_bee_logo.png"), 32, 64, e -> {
