@@ -49,10 +49,6 @@ public class Registry<V> implements IForgeRegistry<V>, ITagManager<V> {
 		return null;
 	}
 
-	public Map<ResourceLocation, V> entries() {
-		return values;
-	}
-
 	@Override
 	public ITagManager<V> tags() {
 		return this;

@@ -32,10 +32,6 @@ public class CommandSourceStack {
 		return level;
 	}
 
-	public Entity m_81373_() {
-		return entity;
-	}
-
 	public MinecraftServer m_81377_() {
 		return server;
 	}

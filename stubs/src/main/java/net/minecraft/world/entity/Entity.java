@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -24,7 +23,6 @@ public abstract class Entity implements ICapabilityProvider {
 	private final Level level;
 	private final String name;
 	private final double x, y, z;
-	private final UUID uuid = UUID.randomUUID();
 	private final List<ICapabilityProvider> capabilities;
 
 	protected Entity(Level level, String name, double x, double y, double z) {
@@ -78,10 +76,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public Vec2 m_20155_() {
 		return new Vec2(0, 0);
-	}
-
-	public UUID m_20148_() {
-		return uuid;
 	}
 
 	public Component m_7755_() {

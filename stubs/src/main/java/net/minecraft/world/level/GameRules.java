@@ -19,7 +19,7 @@ public class GameRules {
 	}
 
 	public static <T extends Value<T>> Key<T> m_46189_(String name, Category category, Type<T> type) {
-		Key<T> key = new Key<>(name, type);
+		Key<T> key = new Key<>(type);
 		KEYS.put(name, key);
 		return key;
 	}
@@ -44,25 +44,15 @@ public class GameRules {
 		return true;
 	}
 
-	public static Map<String, Key<?>> keys() {
-		return KEYS;
-	}
-
 	public enum Category {
 		PLAYER, MOBS, SPAWNING, DROPS, UPDATES, CHAT, MISC
 	}
 
 	public static final class Key<T extends Value<T>> {
-		private final String id;
 		private final Type<T> type;
 
-		Key(String id, Type<T> type) {
-			this.id = id;
+		Key(Type<T> type) {
 			this.type = type;
-		}
-
-		public String m_46328_() {
-			return id;
 		}
 	}
 

@@ -56,8 +56,4 @@ public abstract class Screen {
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
 		return false;
 	}
-
-	public Component m_96636_() {
-		return f_96539_;
-	}
 }
