@@ -36,8 +36,10 @@ public class Example {
 		show(a, "A's screen after pressing Z with a yoyo in hand");
 		click(a, "cat");
 		host.tick();
-		for (ServerPlayer player : new ServerPlayer[] { a, b, c })
-			System.out.println(player.m_7755_().getString() + " sees in chat " + player.chat + " and hears " + player.sounds);
+		for (ServerPlayer player : new ServerPlayer[] { a, b, c }) {
+			Object screen = host.client(player).f_91080_;
+			System.out.println(player.m_7755_().getString() + " has " + (screen == null ? "no screen open" : screen.getClass().getSimpleName() + " open") + ", sees in chat " + player.chat + " and hears " + player.sounds);
+		}
 	}
 
 	private static void click(ServerPlayer player, String kind) {

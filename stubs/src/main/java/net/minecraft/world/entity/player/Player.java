@@ -30,5 +30,7 @@ public abstract class Player extends LivingEntity {
 		chat.add(message.getString());
 	}
 
-	public abstract void m_6915_();
+	public void m_6915_() {
+		f_36096_ = null;
+	}
 }
