@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's DimensionDataStorage (stubs/): written from the mod's calls, not the real code.
 package net.minecraft.world.level.storage;
 
+import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 
 import java.util.HashMap;
@@ -31,9 +32,7 @@ public class DimensionDataStorage {
 	public void saveAndReload() {
 		cache.forEach((name, data) -> {
 			FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer()).m_130079_(data.m_7176_(new CompoundTag()));
-			byte[] bytes = new byte[buffer.copy().readableBytes()];
-			buffer.copy().readBytes(bytes);
-			saved.put(name, bytes);
+			saved.put(name, ByteBufUtil.getBytes(buffer.copy()));
 		});
 		cache.clear();
 	}
