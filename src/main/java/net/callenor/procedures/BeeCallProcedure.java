@@ -39,7 +39,7 @@ public class BeeCallProcedure {
 				if (!((entityiterator) == null)) {
 					// Each entity gets up to 100 random picks from the tag. Because found is
 					// shared world data, the first match stops all remaining picks and entities.
-					for (int index0 = 0; index0 < (int) (100); index0++) {
+					for (int index0 = 0; index0 < 100; index0++) {
 						if (!CalleNorModVariables.MapVariables.get(world).found) {
 							// An empty tag gives Items.f_41852_ instead of failing.
 							ItemStack miraculous_item = new ItemStack(ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation("curios:bee_miraculous_slot")))

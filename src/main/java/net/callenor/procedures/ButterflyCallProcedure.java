@@ -38,7 +38,7 @@ public class ButterflyCallProcedure {
 				if (!((entityiterator) == null)) {
 					// Up to 100 random tag picks per entity. The world-wide found flag ends every
 					// later pick and entity after the first match.
-					for (int index0 = 0; index0 < (int) (100); index0++) {
+					for (int index0 = 0; index0 < 100; index0++) {
 						if (!CalleNorModVariables.MapVariables.get(world).found) {
 							// If the tag is empty, the pick is Items.f_41852_.
 							ItemStack miraculous_item = new ItemStack(ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation("curios:butterfly_miraculous_slot")))

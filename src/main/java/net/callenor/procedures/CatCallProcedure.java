@@ -39,7 +39,7 @@ public class CatCallProcedure {
 				for (Entity entityiterator : _servLevel.m_8583_()) {
 					if (entityiterator != null) {
 						// up to 100 random picks from the tag until a holder has been found
-						for (int index0 = 0; index0 < (int) (100); index0++) {
+						for (int index0 = 0; index0 < 100; index0++) {
 							if (!(CalleNorModVariables.MapVariables.get(world).found)) {
 								{
 									// Each pick overwrites the caller's stored miraculous. An

@@ -14,7 +14,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.callenor.init.CalleNorModGameRules;
@@ -50,7 +49,7 @@ public class TurtleCallProcedure {
 										// curios:turtle_miraculous_slot tag and stores it on the
 										// caller. Items.f_41852_ is used when no element is
 										// returned.
-										capability.miraculous = new ItemStack((ItemLike) ForgeRegistries.ITEMS.tags()
+										capability.miraculous = new ItemStack(ForgeRegistries.ITEMS.tags()
 												.getTag(ItemTags.create(new ResourceLocation("curios:turtle_miraculous_slot")))
 												.getRandomElement(RandomSource.m_216327_()).orElseGet(() -> Items.f_41852_));
 										capability.syncPlayerVariables(entity);

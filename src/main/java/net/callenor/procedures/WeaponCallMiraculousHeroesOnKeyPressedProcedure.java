@@ -49,7 +49,7 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 					// The same position is written into the server menu's buffer and passed to
 					// openScreen, so both sides build the menu at one BlockPos.
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("LadybugCallGui");
@@ -67,7 +67,7 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 			if (CalleNorModVariables.MapVariables.get(world).cat_callable) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("BlackCatCallGui");
@@ -85,7 +85,7 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 			if (CalleNorModVariables.MapVariables.get(world).butterfly_callable) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("ButterflyCallGui");
@@ -103,7 +103,7 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 			if (CalleNorModVariables.MapVariables.get(world).fox_callable) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("FoxCallGui");
@@ -121,7 +121,7 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 			if (CalleNorModVariables.MapVariables.get(world).bee_callable) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("BeeCallGui");
@@ -139,7 +139,7 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 			if (CalleNorModVariables.MapVariables.get(world).turtle_callable) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("TurtleCallGui");
@@ -158,7 +158,7 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 			if (CalleNorModVariables.MapVariables.get(world).wolf_callable) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("WolfCallGui");
@@ -177,7 +177,7 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 			if (CalleNorModVariables.MapVariables.get(world).spirit_callable) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("SpiritCallGui");
@@ -195,7 +195,7 @@ public class WeaponCallMiraculousHeroesOnKeyPressedProcedure {
 			if (CalleNorModVariables.MapVariables.get(world).peacock_callable) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("PeacockCallGui");

@@ -14,7 +14,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.callenor.init.CalleNorModGameRules;
@@ -49,7 +48,7 @@ public class WolfCallProcedure {
 										// Draws a fresh random item from the forge:wolf_camos tag
 										// on each pass, with Items.f_41852_ as the fallback, and
 										// syncs it onto the caller.
-										capability.miraculous = new ItemStack((ItemLike) ForgeRegistries.ITEMS.tags()
+										capability.miraculous = new ItemStack(ForgeRegistries.ITEMS.tags()
 												.getTag(ItemTags.create(new ResourceLocation("forge:wolf_camos")))
 												.getRandomElement(RandomSource.m_216327_()).orElseGet(() -> Items.f_41852_));
 										capability.syncPlayerVariables(entity);
