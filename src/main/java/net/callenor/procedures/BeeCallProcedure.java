@@ -71,16 +71,13 @@ public class BeeCallProcedure {
 														&& entityiterator instanceof Player _player && !_player.m_9236_().m_5776_())
 													_player.m_5661_(Component.m_237113_(new DecimalFormat("##").format(entity.m_20185_()) + "/" + new DecimalFormat("##").format(entity.m_20186_()) + "/"
 															+ new DecimalFormat("##").format(entity.m_20189_())), false);
-												{
-													Entity _ent = entityiterator;
-													// The command runs at permission level 4 from the
-													// target's position, so @p resolves to the player
-													// nearest that target.
-													if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null)
-														_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel _entLevel ? _entLevel : null, 4,
-																_ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
-																"/playsound miraculous_calling_function:miraculous_call voice @p");
-												}
+												// The command runs at permission level 4 from the
+												// target's position, so @p resolves to the player
+												// nearest that target.
+												if (!entityiterator.m_9236_().m_5776_() && entityiterator.m_20194_() != null)
+													entityiterator.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entityiterator.m_20182_(), entityiterator.m_20155_(), entityiterator.m_9236_() instanceof ServerLevel _entLevel ? _entLevel : null, 4,
+															entityiterator.m_7755_().getString(), entityiterator.m_5446_(), entityiterator.m_9236_().m_7654_(), entityiterator),
+															"/playsound miraculous_calling_function:miraculous_call voice @p");
 												CalleNorModVariables.MapVariables.get(world).found = true;
 												CalleNorModVariables.MapVariables.get(world).syncData(world);
 											}

@@ -37,90 +37,63 @@ public class CallerReturnProcedure {
 			// Each branch must match one entry of the guard above. A new call menu needs both a
 			// guard entry and a branch here, or its caller is never set.
 			if (entity instanceof Player _plr29 && _plr29.f_36096_ instanceof LadybugCallGuiMenu) {
-				{
-					String _setval = "beep beep call from Ladybug Holder below is their cords";
-					// Without the capability, ifPresent skips both the write and the sync, so
-					// caller stays as it was.
-					entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.ifPresent(capability -> {
-								capability.caller = _setval;
-								// The write and the sync run together in the lambda, so neither
-								// happens alone.
-								capability.syncPlayerVariables(entity);
-							});
-				}
+				// Without the capability, ifPresent skips both the write and the sync, so
+				// caller stays as it was.
+				entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.caller = "beep beep call from Ladybug Holder below is their cords";
+							// The write and the sync run together in the lambda, so neither
+							// happens alone.
+							capability.syncPlayerVariables(entity);
+						});
 			} else if (entity instanceof Player _plr36 && _plr36.f_36096_ instanceof BlackCatCallGuiMenu) {
-				{
-					String _setval = "beep beep call from Black Cat Holder below is their cords";
-					entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.ifPresent(capability -> {
-								capability.caller = _setval;
-								capability.syncPlayerVariables(entity);
-							});
-				}
+				entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.caller = "beep beep call from Black Cat Holder below is their cords";
+							capability.syncPlayerVariables(entity);
+						});
 			} else if (entity instanceof Player _plr43 && _plr43.f_36096_ instanceof ButterflyCallGuiMenu) {
-				{
-					String _setval = "beep beep call from Butterfly Holder below is their cords";
-					entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.ifPresent(capability -> {
-								capability.caller = _setval;
-								capability.syncPlayerVariables(entity);
-							});
-				}
+				entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.caller = "beep beep call from Butterfly Holder below is their cords";
+							capability.syncPlayerVariables(entity);
+						});
 			} else if (entity instanceof Player _plr50 && _plr50.f_36096_ instanceof FoxCallGuiMenu) {
-				{
-					String _setval = "beep beep call from Fox Holder below is their cords";
-					entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.ifPresent(capability -> {
-								capability.caller = _setval;
-								capability.syncPlayerVariables(entity);
-							});
-				}
+				entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.caller = "beep beep call from Fox Holder below is their cords";
+							capability.syncPlayerVariables(entity);
+						});
 			} else if (entity instanceof Player _plr57 && _plr57.f_36096_ instanceof BeeCallGuiMenu) {
-				{
-					String _setval = "beep beep call from Bee Holder below is their cords";
-					entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.ifPresent(capability -> {
-								capability.caller = _setval;
-								capability.syncPlayerVariables(entity);
-							});
-				}
+				entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.caller = "beep beep call from Bee Holder below is their cords";
+							capability.syncPlayerVariables(entity);
+						});
 			} else if (entity instanceof Player _plr64 && _plr64.f_36096_ instanceof TurtleCallGuiMenu) {
-				{
-					String _setval = "beep beep call from Turtle Holder below is their cords";
-					entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.ifPresent(capability -> {
-								capability.caller = _setval;
-								capability.syncPlayerVariables(entity);
-							});
-				}
+				entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.caller = "beep beep call from Turtle Holder below is their cords";
+							capability.syncPlayerVariables(entity);
+						});
 			} else if (entity instanceof Player _plr71 && _plr71.f_36096_ instanceof WolfCallGuiMenu) {
-				{
-					String _setval = "beep beep call from Wolf Holder below is their cords";
-					entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.ifPresent(capability -> {
-								capability.caller = _setval;
-								capability.syncPlayerVariables(entity);
-							});
-				}
+				entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.caller = "beep beep call from Wolf Holder below is their cords";
+							capability.syncPlayerVariables(entity);
+						});
 			} else if (entity instanceof Player _plr78 && _plr78.f_36096_ instanceof SpiritCallGuiMenu) {
-				{
-					String _setval = "beep beep call from Spirit Holder below is their cords";
-					entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.ifPresent(capability -> {
-								capability.caller = _setval;
-								capability.syncPlayerVariables(entity);
-							});
-				}
+				entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.caller = "beep beep call from Spirit Holder below is their cords";
+							capability.syncPlayerVariables(entity);
+						});
 			} else if (entity instanceof Player _plr85 && _plr85.f_36096_ instanceof PeacockCallGuiMenu) {
-				{
-					String _setval = "beep beep call from Peacock Holder below is their cords";
-					entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.ifPresent(capability -> {
-								capability.caller = _setval;
-								capability.syncPlayerVariables(entity);
-							});
-				}
+				entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.caller = "beep beep call from Peacock Holder below is their cords";
+							capability.syncPlayerVariables(entity);
+						});
 			}
 		}
 	}

@@ -86,29 +86,23 @@ public class CatCallProcedure {
 																		+ "/"
 																		+ new DecimalFormat("##").format(entity.m_20189_())),
 																false);
-													{
-														Entity _ent = entityiterator;
-														// Runs at permission level 4 from the holder's
-														// position, so @p picks the player nearest the
-														// holder.
-														if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null)
-															_ent.m_20194_().m_129892_()
-																	.m_230957_(
-																			new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(),
-																					_ent.m_20155_(),
-																					_ent.m_9236_() instanceof ServerLevel _level ? _level : null,
-																					4, _ent.m_7755_().getString(), _ent.m_5446_(),
-																					_ent.m_9236_().m_7654_(), _ent),
-																			("/playsound miraculous_calling_function:miraculous_call voice @p"));
-													}
-													{
-														boolean _setval = true;
-														// found is checked only before each pick, so several
-														// matching slots on one entity each send the
-														// messages.
-														CalleNorModVariables.MapVariables.get(world).found = _setval;
-														CalleNorModVariables.MapVariables.get(world).syncData(world);
-													}
+													// Runs at permission level 4 from the holder's
+													// position, so @p picks the player nearest the
+													// holder.
+													if (!entityiterator.m_9236_().m_5776_() && entityiterator.m_20194_() != null)
+														entityiterator.m_20194_().m_129892_()
+																.m_230957_(
+																		new CommandSourceStack(CommandSource.f_80164_, entityiterator.m_20182_(),
+																				entityiterator.m_20155_(),
+																				entityiterator.m_9236_() instanceof ServerLevel _level ? _level : null,
+																				4, entityiterator.m_7755_().getString(), entityiterator.m_5446_(),
+																				entityiterator.m_9236_().m_7654_(), entityiterator),
+																		("/playsound miraculous_calling_function:miraculous_call voice @p"));
+													// found is checked only before each pick, so several
+													// matching slots on one entity each send the
+													// messages.
+													CalleNorModVariables.MapVariables.get(world).found = true;
+													CalleNorModVariables.MapVariables.get(world).syncData(world);
 												}
 											});
 								}
@@ -118,12 +112,9 @@ public class CatCallProcedure {
 				}
 			}
 		}
-		{
-			// found is a map-wide flag shared with the other call procedures. It is always reset
-			// here so the next call searches again.
-			boolean _setval = false;
-			CalleNorModVariables.MapVariables.get(world).found = _setval;
-			CalleNorModVariables.MapVariables.get(world).syncData(world);
-		}
+		// found is a map-wide flag shared with the other call procedures. It is always reset
+		// here so the next call searches again.
+		CalleNorModVariables.MapVariables.get(world).found = false;
+		CalleNorModVariables.MapVariables.get(world).syncData(world);
 	}
 }

@@ -5,12 +5,9 @@ import net.callenor.network.CalleNorModVariables;
 
 public class FoxpressProcedure {
 	public static void execute(LevelAccessor world) {
-		{
-			// Each press flips fox_callable and syncs the map data, so two presses restore the
-			// original state.
-			boolean _setval = !(CalleNorModVariables.MapVariables.get(world).fox_callable);
-			CalleNorModVariables.MapVariables.get(world).fox_callable = _setval;
-			CalleNorModVariables.MapVariables.get(world).syncData(world);
-		}
+		// Each press flips fox_callable and syncs the map data, so two presses restore the
+		// original state.
+		CalleNorModVariables.MapVariables.get(world).fox_callable = !(CalleNorModVariables.MapVariables.get(world).fox_callable);
+		CalleNorModVariables.MapVariables.get(world).syncData(world);
 	}
 }

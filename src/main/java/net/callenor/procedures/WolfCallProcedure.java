@@ -79,16 +79,13 @@ public class WolfCallProcedure {
 													_player.m_5661_(Component.m_237113_(new DecimalFormat("##").format(entity.m_20185_()) + "/"
 															+ new DecimalFormat("##").format(entity.m_20186_()) + "/"
 															+ new DecimalFormat("##").format(entity.m_20189_())), false);
-												{
-													Entity _ent = entityiterator;
-													if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
-														// The command runs with the found entity as source
-														// at level 4, so @p is chosen relative to it.
-														_ent.m_20194_().m_129892_()
-																.m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(),
-																		_ent.m_9236_() instanceof ServerLevel _servLvl ? _servLvl : null, 4, _ent.m_7755_().getString(),
-																		_ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent), "/playsound miraculous_calling_function:miraculous_call voice @p");
-													}
+												if (!entityiterator.m_9236_().m_5776_() && entityiterator.m_20194_() != null) {
+													// The command runs with the found entity as source
+													// at level 4, so @p is chosen relative to it.
+													entityiterator.m_20194_().m_129892_()
+															.m_230957_(new CommandSourceStack(CommandSource.f_80164_, entityiterator.m_20182_(), entityiterator.m_20155_(),
+																	entityiterator.m_9236_() instanceof ServerLevel _servLvl ? _servLvl : null, 4, entityiterator.m_7755_().getString(),
+																	entityiterator.m_5446_(), entityiterator.m_9236_().m_7654_(), entityiterator), "/playsound miraculous_calling_function:miraculous_call voice @p");
 												}
 												// Marks the match so the remaining draws and
 												// entities stop searching.
