@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.server.level.ServerPlayer;
@@ -44,7 +45,7 @@ class CallTest {
 		CuriosApi.getCuriosHelper().setEquippedCurio(b, "necklace", 0, wornByB);
 		Play.toggle(host, a, callable);
 		host.hold(a, new ItemStack(YOYO));
-		host.key(a, Play.Z);
+		host.key(a, GLFW.GLFW_KEY_Z);
 		host.tick();
 	}
 
@@ -85,9 +86,9 @@ class CallTest {
 	void anIconOfAKindThatCannotBeCalledIsNotDrawnAndSendsNothing() throws Exception {
 		ladybugScreen(new ItemStack(WORN.get("cat")), "ladybug", "cat");
 		GuiGraphics.Blit catIcon = Play.icon(host, a, "cat");
-		host.key(a, Play.ESCAPE);
+		host.key(a, GLFW.GLFW_KEY_ESCAPE);
 		Play.toggle(host, a, "cat");
-		host.key(a, Play.Z);
+		host.key(a, GLFW.GLFW_KEY_Z);
 		host.tick();
 		assertNull(Play.icon(host, a, "cat"));
 		Play.click(host, a, catIcon);
@@ -102,9 +103,9 @@ class CallTest {
 		Map<String, String> callers = Map.of("ladybug", "Ladybug", "cat", "Black Cat", "butterfly", "Butterfly", "fox", "Fox", "bee", "Bee", "turtle", "Turtle", "wolf", "Wolf", "spirit", "Spirit", "peacock",
 				"Peacock");
 		for (Object[] weapon : WeaponKeyTest.WEAPONS) {
-			host.key(a, Play.ESCAPE);
+			host.key(a, GLFW.GLFW_KEY_ESCAPE);
 			host.hold(a, new ItemStack((Item) weapon[1]));
-			host.key(a, Play.Z);
+			host.key(a, GLFW.GLFW_KEY_Z);
 			host.tick();
 			for (String kind : WORN.keySet()) {
 				if (kind.equals(weapon[0]))
@@ -125,10 +126,10 @@ class CallTest {
 		for (Object[] weapon : WeaponKeyTest.WEAPONS) {
 			Play.toggle(host, a, (String) weapon[0]);
 			host.hold(a, new ItemStack((Item) weapon[1]));
-			host.key(a, Play.Z);
+			host.key(a, GLFW.GLFW_KEY_Z);
 			host.tick();
 			assertEquals(List.of(), host.frame(a).blits.stream().filter(blit -> blit.texture().toString().contains("imagebutton_")).toList(), (String) weapon[0]);
-			host.key(a, Play.ESCAPE);
+			host.key(a, GLFW.GLFW_KEY_ESCAPE);
 			Play.toggle(host, a, (String) weapon[0]);
 		}
 	}

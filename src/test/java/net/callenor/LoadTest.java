@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -38,7 +39,7 @@ class LoadTest {
 			assertTrue(MenuScreens.hasFactory(type), path);
 		}
 		assertNotNull(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("miraculous_calling_function:miraculous_call")));
-		assertTrue(KeyMapping.ALL.stream().anyMatch(k -> k.m_90860_().equals("key.miraculous_calling_function.weapon_call_miraculous_heroes") && k.keyCode() == Play.Z));
+		assertTrue(KeyMapping.ALL.stream().anyMatch(k -> k.m_90860_().equals("key.miraculous_calling_function.weapon_call_miraculous_heroes") && k.keyCode() == GLFW.GLFW_KEY_Z));
 		assertTrue(host.level.m_6106_().m_5470_().m_46207_(CalleNorModGameRules.MIRACULOUS_CALLING_DISABLE_CORD_TEXT));
 
 		HashMap<String, String> textstate = new HashMap<>(Map.of("name", "value"));

@@ -1,5 +1,7 @@
 package net.callenor;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.server.level.ServerPlayer;
 import standin.StandInHost;
@@ -8,8 +10,6 @@ import standin.StandInHost;
  * What a player does through the stand-in host: keys, commands and clicks on the icons drawn.
  */
 final class Play {
-	static final int Z = 90, ESCAPE = 256;
-
 	/**
 	 * The icon of a kind as the player's screen draws it now, or null when it is not drawn.
 	 */
@@ -30,7 +30,7 @@ final class Play {
 		for (String kind : kinds)
 			click(host, player, icon(host, player, kind));
 		host.tick();
-		host.key(player, ESCAPE);
+		host.key(player, GLFW.GLFW_KEY_ESCAPE);
 		host.tick();
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -36,11 +37,11 @@ class WeaponKeyTest {
 		Play.toggle(host, a, "ladybug", "cat", "butterfly", "fox", "bee", "turtle", "wolf", "spirit", "peacock");
 		for (Object[] weapon : WEAPONS) {
 			host.hold(a, new ItemStack((net.minecraft.world.item.Item) weapon[1]));
-			host.key(a, Play.Z);
+			host.key(a, GLFW.GLFW_KEY_Z);
 			host.tick();
 			assertInstanceOf((Class<?>) weapon[2], host.client(a).f_91080_, (String) weapon[0]);
 			assertInstanceOf((Class<?>) weapon[3], a.f_36096_, (String) weapon[0]);
-			host.key(a, Play.ESCAPE);
+			host.key(a, GLFW.GLFW_KEY_ESCAPE);
 			assertNull(host.client(a).f_91080_);
 			host.tick();
 			assertNull(a.f_36096_);
@@ -54,7 +55,7 @@ class WeaponKeyTest {
 		Play.toggle(host, a, "cat", "butterfly", "fox", "bee", "turtle", "wolf", "spirit", "peacock");
 		for (ItemStack held : List.of(new ItemStack((net.minecraft.world.item.Item) WEAPONS.get(0)[1]), new ItemStack(StandInHost.item("othermod:stick")), ItemStack.f_41583_)) {
 			host.hold(a, held);
-			host.key(a, Play.Z);
+			host.key(a, GLFW.GLFW_KEY_Z);
 			host.tick();
 			assertNull(host.client(a).f_91080_, held.toString());
 			assertNull(a.f_36096_, held.toString());
@@ -67,11 +68,11 @@ class WeaponKeyTest {
 		ServerPlayer a = host.join("A", 0, 64, 0);
 		host.hold(a, new ItemStack(StandInHost.item("othermod:yoyo_staff", "forge:yoyos", "forge:cat_staff")));
 		Play.toggle(host, a, "cat");
-		host.key(a, Play.Z);
+		host.key(a, GLFW.GLFW_KEY_Z);
 		host.tick();
 		assertNull(host.client(a).f_91080_);
 		Play.toggle(host, a, "ladybug");
-		host.key(a, Play.Z);
+		host.key(a, GLFW.GLFW_KEY_Z);
 		host.tick();
 		assertInstanceOf(LadybugCallGuiScreen.class, host.client(a).f_91080_);
 		assertEquals(LadybugCallGuiMenu.class, a.f_36096_.getClass());

@@ -10,12 +10,14 @@ import net.minecraftforge.fml.common.Mod;
 import net.callenor.CalleNorMod;
 import net.callenor.network.WeaponCallMiraculousHeroesMessage;
 
+import org.lwjgl.glfw.GLFW;
+
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class CalleNorModKeyMappings {
 	/**
-	 * Default key code 90 is GLFW Z, in the "key.categories.miraculous_calling" category.
+	 * The default key is Z, in the "key.categories.miraculous_calling" category.
 	 */
-	public static final KeyMapping WEAPON_CALL_MIRACULOUS_HEROES = new KeyMapping("key.miraculous_calling_function.weapon_call_miraculous_heroes", 90, "key.categories.miraculous_calling") {
+	public static final KeyMapping WEAPON_CALL_MIRACULOUS_HEROES = new KeyMapping("key.miraculous_calling_function.weapon_call_miraculous_heroes", GLFW.GLFW_KEY_Z, "key.categories.miraculous_calling") {
 		private boolean isDownOld = false;
 
 		@Override

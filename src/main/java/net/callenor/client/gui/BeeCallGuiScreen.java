@@ -24,6 +24,8 @@ import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
 import net.callenor.world.inventory.BeeCallGuiMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 public class BeeCallGuiScreen extends AbstractContainerScreen<BeeCallGuiMenu> {
 
 	/**
@@ -95,7 +97,7 @@ public class BeeCallGuiScreen extends AbstractContainerScreen<BeeCallGuiMenu> {
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
 		// Escape closes the container
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			// Returning true keeps the superclass from handling escape a second time.
 			this.f_96541_.f_91074_.m_6915_();
 			return true;

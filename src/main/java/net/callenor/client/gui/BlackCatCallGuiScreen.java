@@ -24,6 +24,8 @@ import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
 import net.callenor.world.inventory.BlackCatCallGuiMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for BlackCatCallGuiMenu with eight icon buttons. Each button is drawn and acts only while
  * its IconAppear procedure returns true for world.
@@ -87,8 +89,8 @@ public class BlackCatCallGuiScreen extends AbstractContainerScreen<BlackCatCallG
 
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
-		// Key 256 is consumed here and returns true, so the superclass never sees it.
-		if (key == 256) {
+		// Escape is consumed here and returns true, so the superclass never sees it.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

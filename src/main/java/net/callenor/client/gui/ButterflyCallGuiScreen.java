@@ -24,6 +24,8 @@ import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
 import net.callenor.world.inventory.ButterflyCallGuiMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Menu screen with up to eight 32x32 icon buttons. Each button sends its own index (0-7) plus the
  * container position in a ButterflyCallGuiButtonMessage.
@@ -99,7 +101,7 @@ public class ButterflyCallGuiScreen extends AbstractContainerScreen<ButterflyCal
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
 		// Escape closes the container
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			// Returning true consumes Escape, so super never also handles it.
 			return true;

@@ -24,6 +24,8 @@ import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
 import net.callenor.world.inventory.FoxCallGuiMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Same layout scheme as the butterfly screen, but with a butterfly button in place of fox. Indices
  * are local to FoxCallGuiButtonMessage: here 1 means butterfly, not fox.
@@ -89,7 +91,7 @@ public class FoxCallGuiScreen extends AbstractContainerScreen<FoxCallGuiMenu> {
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
 		// Escape closes the container
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			// Consumes Escape so the superclass handler does not run as well.
 			return true;

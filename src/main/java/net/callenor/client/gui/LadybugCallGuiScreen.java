@@ -24,6 +24,8 @@ import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
 import net.callenor.world.inventory.LadybugCallGuiMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Call screen with eight icon buttons. Each button is drawn and pressable only while its own
  * appear procedure returns true for the current world.
@@ -102,7 +104,7 @@ public class LadybugCallGuiScreen extends AbstractContainerScreen<LadybugCallGui
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
 		// Escape closes the screen
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			// Returning true keeps super from also handling this key.
 			return true;

@@ -25,6 +25,8 @@ import net.callenor.procedures.TurtleCallableActiveProcedure;
 import net.callenor.procedures.WolfCallableActiveProcedure;
 import net.callenor.world.inventory.MiraculousCallingGuiSetupMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Setup screen with nine icon buttons, each sending its own index, and a status label under each
  * icon.
@@ -90,7 +92,7 @@ public class MiraculousCallingGuiSetupScreen extends AbstractContainerScreen<Mir
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
 		// Escape closes the screen
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			// Returning true keeps super from also handling this key.
 			return true;

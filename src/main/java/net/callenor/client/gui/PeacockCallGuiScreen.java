@@ -24,6 +24,8 @@ import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
 import net.callenor.world.inventory.PeacockCallGuiMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen of eight image buttons. Each button is drawn and acts only while its matching IconAppear
  * procedure returns true for the current world.
@@ -93,7 +95,7 @@ public class PeacockCallGuiScreen extends AbstractContainerScreen<PeacockCallGui
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
 		// Escape closes the container
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			// Returning true stops Escape from reaching the default key handling.
 			return true;

@@ -24,6 +24,8 @@ import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
 import net.callenor.world.inventory.SpiritCallGuiMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 public class SpiritCallGuiScreen extends AbstractContainerScreen<SpiritCallGuiMenu> {
 	/**
 	 * Shared with the menu class, so every time this screen sets up its buttons it overwrites the
@@ -87,8 +89,8 @@ public class SpiritCallGuiScreen extends AbstractContainerScreen<SpiritCallGuiMe
 
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
-		// Key code 256 is consumed here and returns true, so the superclass never receives it.
-		if (key == 256) {
+		// Escape is consumed here and returns true, so the superclass never receives it.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}

@@ -24,6 +24,8 @@ import net.callenor.procedures.SpiritIconAppearProcedure;
 import net.callenor.procedures.WolfIconAppearProcedure;
 import net.callenor.world.inventory.TurtleCallGuiMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMenu> {
     private final static HashMap<String, Object> guistate = TurtleCallGuiMenu.guistate;
 
@@ -87,7 +89,7 @@ public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMe
     @Override
     public boolean m_7933_(int key, int b, int c) {
         // Escape closes the screen
-        if (key == 256) {
+        if (key == GLFW.GLFW_KEY_ESCAPE) {
             this.f_96541_.f_91074_.m_6915_();
             // Returning true keeps the key from reaching the base handler.
             return true;

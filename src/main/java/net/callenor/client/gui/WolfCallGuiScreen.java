@@ -24,6 +24,8 @@ import net.callenor.procedures.SpiritIconAppearProcedure;
 import net.callenor.procedures.TurtleIconAppearProcedure;
 import net.callenor.world.inventory.WolfCallGuiMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 public class WolfCallGuiScreen extends AbstractContainerScreen<WolfCallGuiMenu> {
 
 	/**
@@ -92,8 +94,8 @@ public class WolfCallGuiScreen extends AbstractContainerScreen<WolfCallGuiMenu> 
 
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
-		// Key code 256 is GLFW escape; returning true keeps the parent handler from seeing it.
-		if (key == 256) {
+		// Returning true keeps the parent handler from seeing escape.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
