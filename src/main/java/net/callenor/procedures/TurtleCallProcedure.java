@@ -62,8 +62,8 @@ public class TurtleCallProcedure {
 												(LivingEntity) entityiterator,
 												(entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 														.orElse(new CalleNorModVariables.PlayerVariables())).miraculous.m_41720_())
-										.forEach(stacks -> {
-											ItemStack itemstackiterator = stacks.stack();
+										.forEach(slotResult -> {
+											ItemStack itemstackiterator = slotResult.stack();
 											// Blacklisted stacks neither notify nor set found, so
 											// the search continues.
 											if (!(itemstackiterator

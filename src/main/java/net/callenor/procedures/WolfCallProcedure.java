@@ -61,8 +61,8 @@ public class WolfCallProcedure {
 												(LivingEntity) entityiterator,
 												(entity.getCapability(CalleNorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 														.orElse(new CalleNorModVariables.PlayerVariables())).miraculous.m_41720_())
-										.forEach(stacks -> {
-											ItemStack itemstackiterator = stacks.stack();
+										.forEach(slotResult -> {
+											ItemStack itemstackiterator = slotResult.stack();
 											// A blacklisted stack does not count as found, so the
 											// draws continue.
 											if (!(itemstackiterator

@@ -101,7 +101,7 @@ public class SpiritCallGuiScreen extends AbstractContainerScreen<SpiritCallGuiMe
 	 * Empty override, so nothing from the superclass version runs.
 	 */
 	@Override
-	protected void m_280003_(GuiGraphics guiGraphics, int x, int y) {
+	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 	}
 
 	@Override

@@ -124,9 +124,9 @@ public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMe
             }
         }) {
             @Override
-            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float ptik) {
+            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 if (CatIconAppearProcedure.execute(world)) {
-                    super.m_88315_(guiGraphics, mouseX, mouseY, ptik);
+                    super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
                 }
             }
         };
@@ -141,9 +141,9 @@ public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMe
             }
         }) {
             @Override
-            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float ptik) {
+            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 if (FoxIconAppearProcedure.execute(world)) {
-                    super.m_88315_(guiGraphics, mouseX, mouseY, ptik);
+                    super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
                 }
             }
         };
@@ -156,9 +156,9 @@ public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMe
             }
         }) {
             @Override
-            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float ptik) {
+            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 if (ButterflyIconAppearProcedure.execute(world)) {
-                    super.m_88315_(guiGraphics, mouseX, mouseY, ptik);
+                    super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
                 }
             }
         };
@@ -171,9 +171,9 @@ public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMe
             }
         }) {
             @Override
-            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float ptik) {
+            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 if (LadybugIconAppearProcedure.execute(world)) {
-                    super.m_88315_(guiGraphics, mouseX, mouseY, ptik);
+                    super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
                 }
             }
         };
@@ -186,9 +186,9 @@ public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMe
             }
         }) {
             @Override
-            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float ptik) {
+            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 if (BeeIconAppearProcedure.execute(world)) {
-                    super.m_88315_(guiGraphics, mouseX, mouseY, ptik);
+                    super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
                 }
             }
         };
@@ -203,9 +203,9 @@ public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMe
             }
         }) {
             @Override
-            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float ptik) {
+            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 if (WolfIconAppearProcedure.execute(world)) {
-                    super.m_88315_(guiGraphics, mouseX, mouseY, ptik);
+                    super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
                 }
             }
         };
@@ -218,9 +218,9 @@ public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMe
             }
         }) {
             @Override
-            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float ptik) {
+            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 if (SpiritIconAppearProcedure.execute(world)) {
-                    super.m_88315_(guiGraphics, mouseX, mouseY, ptik);
+                    super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
                 }
             }
         };
@@ -233,9 +233,9 @@ public class TurtleCallGuiScreen extends AbstractContainerScreen<TurtleCallGuiMe
             }
         }) {
             @Override
-            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float ptik) {
+            public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 if (PeacockIconAppearProcedure.execute(world)) {
-                    super.m_88315_(guiGraphics, mouseX, mouseY, ptik);
+                    super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
                 }
             }
         };
